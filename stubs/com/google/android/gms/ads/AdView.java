@@ -1,0 +1,37 @@
+/*
+ * Stand-in for the ads SDK's banner view, under the name that the app calls. A loaded banner is a
+ * plain grey strip of the requested size; nothing is fetched.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+public class AdView extends View {
+    private f adSize;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdSize(f adSize) {
+        this.adSize = adSize;
+    }
+
+    /** Loads the banner: shows the strip at the size's height. */
+    public void b(e_2 request) {
+        setMinimumHeight(Math.round(adSize.heightDp * getResources().getDisplayMetrics().density));
+        setBackgroundColor(Color.LTGRAY);
+        requestLayout();
+    }
+
+    /** As wide as its parent allows and as high as the loaded banner. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), getSuggestedMinimumHeight());
+    }
+}
