@@ -1,22 +1,20 @@
 /*
- * Stand-in for the ads SDK's banner size, under the name that the app calls: the given width and
- * the standard banner height of 50 dp.
+ * Stand-in for the ads SDK's banner size, under the name that the app calls: the standard banner
+ * height of 50 dp. The banner takes its width from its parent, so the asked width is not kept.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class f {
-    final int widthDp;
     final int heightDp;
 
-    private f(int widthDp, int heightDp) {
-        this.widthDp = widthDp;
+    private f(int heightDp) {
         this.heightDp = heightDp;
     }
 
-    /** A banner as wide as widthDp. */
+    /** A banner for a screen widthDp wide. */
     public static f a(Context context, int widthDp) {
-        return new f(widthDp, 50);
+        return new f(50);
     }
 }
