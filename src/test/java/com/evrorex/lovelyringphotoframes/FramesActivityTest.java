@@ -125,9 +125,13 @@ public class FramesActivityTest {
 
     @Test
     public void backAndUpCloseTheGrid() {
-        AppCompatActivity grid = launch().get();
+        ActivityController<FramesActivity> controller = launch();
+        AppCompatActivity grid = controller.get();
+        View banner = ((ViewGroup) grid.findViewById(R.id.adView)).getChildAt(0);
         pressBack(grid);
         assertTrue(grid.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(0, banner.getMinimumHeight());
 
         AppCompatActivity again = launch().get();
         shadowOf(again).clickMenuItem(android.R.id.home);

@@ -29,6 +29,12 @@ public class AdView extends View {
         requestLayout();
     }
 
+    /** Releases the banner: the strip is cleared. */
+    public void destroy() {
+        setMinimumHeight(0);
+        setBackground(null);
+    }
+
     /** As wide as its parent allows and as high as the loaded banner. */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

@@ -290,6 +290,15 @@ public class FramesActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases the banner so that it no longer holds this activity once the screen is gone.
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Reads the outer frames field on every call, so replacing that field through setFrames
      * changes what the grid shows.
