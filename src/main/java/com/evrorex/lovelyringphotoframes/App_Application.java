@@ -2,18 +2,17 @@ package com.evrorex.lovelyringphotoframes;
 
 import android.app.Application;
 
-import b.b.a.b.c_2;
-import b.b.a.b.d_2;
-import b.b.a.b.e_2;
-
 import com.google.android.gms.ads.m;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * Application subclass whose onCreate runs before any activity, so the static loader below is
  * configured before FramesActivity binds its first cell.
  */
 public class App_Application extends Application {
-    public static d_2 imageLoader;
+    public static ImageLoader imageLoader;
 
     @Override
     public void onCreate() {
@@ -25,25 +24,26 @@ public class App_Application extends Application {
         }
         m.b(this, getResources().getString(R.string.Admob_appID));
 
-        imageLoader = d_2.g();
-        c_2 options = new c_2.b_2()
-                .z(R.mipmap.ic_launcher)
-                .B(R.mipmap.ic_launcher)
-                .D(R.mipmap.ic_launcher)
-        .u(true)
-                .w(true)
-                .v(false)
-                .t();
-        // 50 * 1024 * 1024 = 52,428,800 bytes, and the same figure goes to both x and v.
-        e_2 config = new e_2.b_2(getApplicationContext())
-                .u(options)
-                .x(50 * 1024 * 1024)
-                .v(50 * 1024 * 1024)
-                .y(5)
-                .z()
-                .t();
+        imageLoader = ImageLoader.getInstance();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.mipmap.ic_launcher)
+                .showImageForEmptyUri(R.mipmap.ic_launcher)
+                .showImageOnFail(R.mipmap.ic_launcher)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(false)
+                .build();
+        // 50 * 1024 * 1024 = 52,428,800 bytes, and the same figure goes to both the memory and
+        // the disk cache.
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .defaultDisplayImageOptions(options)
+                .memoryCacheSize(50 * 1024 * 1024)
+                .diskCacheSize(50 * 1024 * 1024)
+                .threadPoolSize(5)
+                .denyCacheImageMultipleSizesInMemory()
+                .build();
         // The config is applied only after both builders finish, so images requested later use
         // these options.
-        imageLoader.h(config);
+        imageLoader.init(config);
     }
 }

@@ -744,7 +744,7 @@ public class FramesActivity extends AppCompatActivity {
                     holder.rewardAdLayout.getLayoutParams().height = (width / 2) + (width / 8);
                     holder.rewardAdLayout.setVisibility(View.VISIBLE);
                 }
-                App_Application.imageLoader.c("drawable://" +
+                App_Application.imageLoader.displayImage("drawable://" +
                         frames.get(position).getDrawableId(), holder.framePhoto);
             }
         }

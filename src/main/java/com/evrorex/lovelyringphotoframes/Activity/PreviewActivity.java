@@ -23,7 +23,7 @@ public class PreviewActivity extends AppCompatActivity {
 
         int drawableId = getResources().getIdentifier("frame_" + (AppUtils.selectedPosition + 1),
                 "drawable", getPackageName());
-        App_Application.imageLoader.c("drawable://" + drawableId, (ImageView) findViewById(R.id.preview_frame));
+        App_Application.imageLoader.displayImage("drawable://" + drawableId, (ImageView) findViewById(R.id.preview_frame));
     }
 
     public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
