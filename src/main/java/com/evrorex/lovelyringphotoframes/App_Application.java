@@ -2,7 +2,7 @@ package com.evrorex.lovelyringphotoframes;
 
 import android.app.Application;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.MobileAds;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -22,7 +22,7 @@ public class App_Application extends Application {
             Class.forName("android.os.AsyncTask");
         } catch (Throwable ignored) {
         }
-        m.b(this, getResources().getString(R.string.Admob_appID));
+        MobileAds.initialize(this, getResources().getString(R.string.Admob_appID));
 
         imageLoader = ImageLoader.getInstance();
         DisplayImageOptions options = new DisplayImageOptions.Builder()

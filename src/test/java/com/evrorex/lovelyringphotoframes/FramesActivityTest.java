@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrorex.lovelyringphotoframes.Activity.FramesActivity;
 import com.evrorex.lovelyringphotoframes.Activity.PreviewActivity;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.y.c_2;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,7 +87,7 @@ public class FramesActivityTest {
     @Test
     public void rewardedVideoUnlocksTheTappedFrameAndOpensItsPreview() {
         AppCompatActivity grid = launch().get();
-        c_2.grantRewardOnNextShow();
+        RewardedVideoAd.grantRewardOnNextShow();
 
         cell(grid, 7).performClick();
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
@@ -105,7 +105,7 @@ public class FramesActivityTest {
     @Test
     public void backFromThePreviewKeepsTheUnlockWhichSurvivesARestart() {
         ActivityController<FramesActivity> controller = launch();
-        c_2.grantRewardOnNextShow();
+        RewardedVideoAd.grantRewardOnNextShow();
         tap(controller.get(), 10);
         ActivityController<PreviewActivity> preview = openedPreview(controller.get());
         controller.pause().stop();
@@ -160,7 +160,7 @@ public class FramesActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(isLocked(cell(grid, 2)));
 
-        c_2.failNextLoad(3);
+        RewardedVideoAd.failNextLoad(3);
         tap(grid, 2);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(isLocked(cell(grid, 2)));

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the ads SDK's banner view, under the name that the app calls. A loaded banner is a
- * plain grey strip of the requested size; nothing is fetched.
+ * Stand-in for the ads SDK's banner view. A loaded banner is a plain grey strip of the requested
+ * size; nothing is fetched.
  */
 package com.google.android.gms.ads;
 
@@ -9,7 +9,7 @@ import android.graphics.Color;
 import android.view.View;
 
 public class AdView extends View {
-    private f adSize;
+    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
@@ -18,12 +18,12 @@ public class AdView extends View {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(f adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
     /** Loads the banner: shows the strip at the size's height. */
-    public void b(e_2 request) {
+    public void loadAd(AdRequest request) {
         setMinimumHeight(Math.round(adSize.heightDp * getResources().getDisplayMetrics().density));
         setBackgroundColor(Color.LTGRAY);
         requestLayout();

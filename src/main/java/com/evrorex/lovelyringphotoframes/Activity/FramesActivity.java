@@ -26,11 +26,13 @@ import com.evrorex.lovelyringphotoframes.App_Application;
 import com.evrorex.lovelyringphotoframes.R;
 import com.evrorex.lovelyringphotoframes.Utility.AppUtils;
 import com.evrorex.lovelyringphotoframes.model.FrameItem;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.y.b_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +50,7 @@ public class FramesActivity extends AppCompatActivity {
     int screenWidth;
     int screenHeight;
 
-    private com.google.android.gms.ads.y.c_2 rewardedAd;
+    private RewardedVideoAd rewardedAd;
     SharedPreferences preferences;
     // 1 marks a frame that is locked behind a rewarded video ad
     ArrayList<Integer> frameValues = new ArrayList();
@@ -67,14 +69,14 @@ public class FramesActivity extends AppCompatActivity {
      * Converts the screen width from pixels to dp, truncating. For example, 1080 px at density
      * 2.75 gives 392.
      */
-    private f getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return f.a(FramesActivity.this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(FramesActivity.this, adWidth);
     }
 
     /**
@@ -110,15 +112,15 @@ public class FramesActivity extends AppCompatActivity {
      * it first.
      */
     private void loadBannerAd() {
-        e_2 adRequest =
-                new e_2.a_2()
-                        .d();
+        AdRequest adRequest =
+                new AdRequest.Builder()
+                        .build();
 
         // The size follows the current screen width, so it is computed fresh on every load.
-        f adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
 
@@ -162,7 +164,7 @@ public class FramesActivity extends AppCompatActivity {
             loadBannerAd();
         }
 
-        // The file name and the keys read below must match the keys written in the F0 callbacks,
+        // The file name and the keys read below must match the keys written in the onRewardedVideoAdClosed callbacks,
         // or unlocks will not show up.
         preferences = getSharedPreferences("com.evrorex.lovelyringphotoframes", Context.MODE_PRIVATE);
 
@@ -336,20 +338,20 @@ public class FramesActivity extends AppCompatActivity {
 
                     if (getPosition() == 2) {
                         if (AppUtils.isNetworkAvailable(FramesActivity.this)) {
-                            // A new dialog and a new object from m.a are made on each tap, and the
-                            // listener is set before C sends the request.
+                            // A new dialog and a new rewarded ad are made on each tap, and the
+                            // listener is set before loadAd sends the request.
                             progressDialog = new ProgressDialog(FramesActivity.this);
-                            // Not cancelable, so the dialog closes only through the z0 or F0
-                            // callbacks below.
+                            // Not cancelable, so the dialog closes only through the failed-to-load
+                            // or closed callbacks below.
                             progressDialog.setCancelable(false);
                             progressDialog.setMessage("Video Ad Loading ....");
                             progressDialog.show();
-                            rewardedAd = m.a(FramesActivity.this);
-                            rewardedAd.D(new com.google.android.gms.ads.y.d_2() {
+                            rewardedAd = MobileAds.getRewardedVideoAdInstance(FramesActivity.this);
+                            rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
                                 @Override
-                                public void O0(b_2 rewardItem) {
+                                public void onRewarded(RewardItem rewardItem) {
                                     // Only records the reward. Storing the unlock and opening the
-                                    // preview wait until F0.
+                                    // preview wait until the ad closes.
                                     rewardUnlocked = true;
                                     Toast.makeText(getBaseContext(),
                                             "Frame Unlocked Successfully",
@@ -357,35 +359,35 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void N0() {
-                                    // show() runs only when B() returns true.
-                                    if (rewardedAd.B()) {
+                                public void onRewardedVideoAdLoaded() {
+                                    // show() runs only when isLoaded() returns true.
+                                    if (rewardedAd.isLoaded()) {
                                         rewardedAd.show();
                                     }
                                 }
 
                                 @Override
-                                public void J() {
+                                public void onRewardedVideoAdOpened() {
                                 }
 
                                 @Override
-                                public void I0() {
+                                public void onRewardedVideoStarted() {
                                 }
 
                                 @Override
-                                public void z0(int i) {
+                                public void onRewardedVideoAdFailedToLoad(int errorCode) {
                                     // Dismisses the dialog so the non-cancelable spinner does not
                                     // stay on screen.
                                     progressDialog.dismiss();
                                 }
 
                                 @Override
-                                public void H0() {
+                                public void onRewardedVideoCompleted() {
                                 }
 
                                 // Ad closed: unlock the frame and open the preview if the reward was earned
                                 @Override
-                                public void F0() {
+                                public void onRewardedVideoAdClosed() {
                                     if (rewardUnlocked){
                                         // Read through this holder's current adapter position
                                         // before the list is replaced below.
@@ -445,18 +447,18 @@ public class FramesActivity extends AppCompatActivity {
                                         Intent i = new Intent(FramesActivity.this, PreviewActivity.class);
                                         startActivity(i);
                                     }else {
-                                        // F0 without an earned reward only closes the dialog, so
-                                        // the frame stays locked.
+                                        // Closing without an earned reward only closes the dialog,
+                                        // so the frame stays locked.
                                         progressDialog.dismiss();
                                     }
                                 }
 
                                 @Override
-                                public void L() {
+                                public void onRewardedVideoAdLeftApplication() {
                                 }
                             });
-                            rewardedAd.C(getResources().getString(R.string.Admob_rewardID),
-                                    new e_2.a_2().d());
+                            rewardedAd.loadAd(getResources().getString(R.string.Admob_rewardID),
+                                    new AdRequest.Builder().build());
                         } else {
                             Toast.makeText(FramesActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
                         }
@@ -469,10 +471,10 @@ public class FramesActivity extends AppCompatActivity {
                             progressDialog.setCancelable(false);
                             progressDialog.setMessage("Video Ad Loading ....");
                             progressDialog.show();
-                            rewardedAd = m.a(FramesActivity.this);
-                            rewardedAd.D(new com.google.android.gms.ads.y.d_2() {
+                            rewardedAd = MobileAds.getRewardedVideoAdInstance(FramesActivity.this);
+                            rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
                                 @Override
-                                public void O0(b_2 rewardItem) {
+                                public void onRewarded(RewardItem rewardItem) {
                                     rewardUnlocked = true;
                                     Toast.makeText(getBaseContext(),
                                             "Frame Unlocked Successfully",
@@ -480,31 +482,31 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void N0() {
-                                    if (rewardedAd.B()) {
+                                public void onRewardedVideoAdLoaded() {
+                                    if (rewardedAd.isLoaded()) {
                                         rewardedAd.show();
                                     }
                                 }
 
                                 @Override
-                                public void J() {
+                                public void onRewardedVideoAdOpened() {
                                 }
 
                                 @Override
-                                public void I0() {
+                                public void onRewardedVideoStarted() {
                                 }
 
                                 @Override
-                                public void z0(int i) {
+                                public void onRewardedVideoAdFailedToLoad(int errorCode) {
                                     progressDialog.dismiss();
                                 }
 
                                 @Override
-                                public void H0() {
+                                public void onRewardedVideoCompleted() {
                                 }
 
                                 @Override
-                                public void F0() {
+                                public void onRewardedVideoAdClosed() {
                                     if (rewardUnlocked) {
                                         AppUtils.selectedFrame = frames.get(getAdapterPosition()).getFrameType();
                                         progressDialog.dismiss();
@@ -561,11 +563,11 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void L() {
+                                public void onRewardedVideoAdLeftApplication() {
                                 }
                             });
-                            rewardedAd.C(getResources().getString(R.string.Admob_rewardID),
-                                    new e_2.a_2().d());
+                            rewardedAd.loadAd(getResources().getString(R.string.Admob_rewardID),
+                                    new AdRequest.Builder().build());
                         } else {
                             Toast.makeText(FramesActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
                         }
@@ -578,10 +580,10 @@ public class FramesActivity extends AppCompatActivity {
                             progressDialog.setMessage("Video Ad Loading ....");
                             progressDialog.show();
 
-                            rewardedAd = m.a(FramesActivity.this);
-                            rewardedAd.D(new com.google.android.gms.ads.y.d_2() {
+                            rewardedAd = MobileAds.getRewardedVideoAdInstance(FramesActivity.this);
+                            rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
                                 @Override
-                                public void O0(b_2 rewardItem) {
+                                public void onRewarded(RewardItem rewardItem) {
                                     rewardUnlocked = true;
                                     Toast.makeText(getBaseContext(),
                                             "Frame Unlocked Successfully",
@@ -589,31 +591,31 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void N0() {
-                                    if (rewardedAd.B()) {
+                                public void onRewardedVideoAdLoaded() {
+                                    if (rewardedAd.isLoaded()) {
                                         rewardedAd.show();
                                     }
                                 }
 
                                 @Override
-                                public void J() {
+                                public void onRewardedVideoAdOpened() {
                                 }
 
                                 @Override
-                                public void I0() {
+                                public void onRewardedVideoStarted() {
                                 }
 
                                 @Override
-                                public void z0(int i) {
+                                public void onRewardedVideoAdFailedToLoad(int errorCode) {
                                     progressDialog.dismiss();
                                 }
 
                                 @Override
-                                public void H0() {
+                                public void onRewardedVideoCompleted() {
                                 }
 
                                 @Override
-                                public void F0() {
+                                public void onRewardedVideoAdClosed() {
                                     if (rewardUnlocked) {
                                         AppUtils.selectedFrame = frames.get(getAdapterPosition()).getFrameType();
                                         progressDialog.dismiss();
@@ -670,11 +672,11 @@ public class FramesActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void L() {
+                                public void onRewardedVideoAdLeftApplication() {
                                 }
                             });
-                            rewardedAd.C(getResources().getString(R.string.Admob_rewardID),
-                                    new e_2.a_2().d());
+                            rewardedAd.loadAd(getResources().getString(R.string.Admob_rewardID),
+                                    new AdRequest.Builder().build());
                         } else {
                             Toast.makeText(FramesActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
                         }

@@ -1,22 +1,21 @@
 /*
- * Stand-in for the ads SDK's rewarded video ad, under the names that the app calls. The ad loads
- * on the main looper, then plays and closes at once. The video is the price of a locked frame, so
- * by default it closes unpaid, with no reward; only a test's own call to grantRewardOnNextShow or
- * failNextLoad changes the next ad.
+ * Stand-in for the ads SDK's rewarded video ad. The ad loads on the main looper, then plays and
+ * closes at once. The video is the price of a locked frame, so by default it closes unpaid, with
+ * no reward; only a test's own call to grantRewardOnNextShow or failNextLoad changes the next ad.
  */
-package com.google.android.gms.ads.y;
+package com.google.android.gms.ads.reward;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 
-public class c_2 {
+public class RewardedVideoAd {
     private static boolean rewardNextShow;
     private static Integer nextLoadError;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private d_2 listener;
+    private RewardedVideoAdListener listener;
     private boolean loaded;
 
     /** For tests only: the next ad shown grants its reward. */
@@ -29,25 +28,25 @@ public class c_2 {
         nextLoadError = errorCode;
     }
 
-    public void D(d_2 listener) {
+    public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
         this.listener = listener;
     }
 
     /** Loads the ad and reports through the listener. */
-    public void C(String adUnitId, e_2 request) {
+    public void loadAd(String adUnitId, AdRequest request) {
         handler.post(() -> {
             Integer error = nextLoadError;
             nextLoadError = null;
             if (error != null) {
-                listener.z0(error);
+                listener.onRewardedVideoAdFailedToLoad(error);
             } else {
                 loaded = true;
-                listener.N0();
+                listener.onRewardedVideoAdLoaded();
             }
         });
     }
 
-    public boolean B() {
+    public boolean isLoaded() {
         return loaded;
     }
 
@@ -56,12 +55,12 @@ public class c_2 {
         boolean rewarded = rewardNextShow;
         rewardNextShow = false;
         loaded = false;
-        listener.J();
-        listener.I0();
-        listener.H0();
+        listener.onRewardedVideoAdOpened();
+        listener.onRewardedVideoStarted();
+        listener.onRewardedVideoCompleted();
         if (rewarded) {
-            listener.O0(new b_2());
+            listener.onRewarded(new RewardItem());
         }
-        listener.F0();
+        listener.onRewardedVideoAdClosed();
     }
 }
