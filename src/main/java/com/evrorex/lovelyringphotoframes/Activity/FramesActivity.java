@@ -53,7 +53,7 @@ public class FramesActivity extends AppCompatActivity {
     private RewardedVideoAd rewardedAd;
     SharedPreferences preferences;
     // 1 marks a frame that is locked behind a rewarded video ad
-    ArrayList<Integer> frameValues = new ArrayList();
+    ArrayList<Integer> frameValues = new ArrayList<>();
     ProgressDialog progressDialog;
 
     /**
@@ -134,8 +134,8 @@ public class FramesActivity extends AppCompatActivity {
      * Replaces the whole list and redraws every cell. The adapter must already exist, and it does
      * only after onCreate has run.
      */
-    public void setFrames(List<FrameItem> rings) {
-        this.frames = rings;
+    public void setFrames(List<FrameItem> frames) {
+        this.frames = frames;
         adapter.notifyDataSetChanged();
     }
 
@@ -150,8 +150,7 @@ public class FramesActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        final int width = displayMetrics.widthPixels;
-        screenWidth = width;
+        screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
 
         // Offline, adView and adContainer stay null and no banner is requested for the life of
@@ -186,17 +185,17 @@ public class FramesActivity extends AppCompatActivity {
                     frameValues.add(0);
                 }
             } else if (i == 7) {
-                Boolean twoValue = preferences.getBoolean("frame_sevenValue", true);
-                Log.e("vlaue", "frame_sevenValue : " + twoValue);
-                if (twoValue) {
+                Boolean sevenValue = preferences.getBoolean("frame_sevenValue", true);
+                Log.e("vlaue", "frame_sevenValue : " + sevenValue);
+                if (sevenValue) {
                     frameValues.add(1);
                 } else {
                     frameValues.add(0);
                 }
             } else if (i == 10) {
-                Boolean twoValue = preferences.getBoolean("frame_tenValue", true);
-                Log.e("vlaue", "frame_tenValue : " + twoValue);
-                if (twoValue) {
+                Boolean tenValue = preferences.getBoolean("frame_tenValue", true);
+                Log.e("vlaue", "frame_tenValue : " + tenValue);
+                if (tenValue) {
                     frameValues.add(1);
                 } else {
                     frameValues.add(0);
@@ -210,7 +209,7 @@ public class FramesActivity extends AppCompatActivity {
         }
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         // Two vertical columns; each cell is sized to half the screen width in onBindViewHolder.
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -226,23 +225,22 @@ public class FramesActivity extends AppCompatActivity {
         }
     }
 
-    public boolean onCreateOptionsMenu(Menu paramMenu) {
-        super.onCreateOptionsMenu(paramMenu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
         return true;
     }
 
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        paramMenuItem.getItemId();
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Up in the action bar closes the screen instead of going to a parent activity.
-        if (paramMenuItem.getItemId() == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
         }
-        return super.onOptionsItemSelected(paramMenuItem);
+        return super.onOptionsItemSelected(item);
     }
 
-    public boolean onPrepareOptionsMenu(Menu paramMenu) {
-        return super.onPrepareOptionsMenu(paramMenu);
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        return super.onPrepareOptionsMenu(menu);
     }
 
     @Override
@@ -265,17 +263,17 @@ public class FramesActivity extends AppCompatActivity {
                         frameValues.add(0);
                     }
                 } else if (i == 7) {
-                    Boolean twoValue = preferences.getBoolean("frame_sevenValue", true);
-                    Log.e("vlaue", "frame_sevenValue : " + twoValue);
-                    if (twoValue) {
+                    Boolean sevenValue = preferences.getBoolean("frame_sevenValue", true);
+                    Log.e("vlaue", "frame_sevenValue : " + sevenValue);
+                    if (sevenValue) {
                         frameValues.add(1);
                     } else {
                         frameValues.add(0);
                     }
                 } else if (i == 10) {
-                    Boolean twoValue = preferences.getBoolean("frame_tenValue", true);
-                    Log.e("vlaue", "frame_tenValue : " + twoValue);
-                    if (twoValue) {
+                    Boolean tenValue = preferences.getBoolean("frame_tenValue", true);
+                    Log.e("vlaue", "frame_tenValue : " + tenValue);
+                    if (tenValue) {
                         frameValues.add(1);
                     } else {
                         frameValues.add(0);
@@ -324,9 +322,9 @@ public class FramesActivity extends AppCompatActivity {
             public FrameViewHolder(final View itemView) {
                 super(itemView);
                 itemView.setOnClickListener(this);
-                innerLayout = (RelativeLayout) itemView.findViewById(R.id.inner_lay);
-                framePhoto = (ImageView) itemView.findViewById(R.id.country_photo);
-                rewardAdLayout = (RelativeLayout) itemView.findViewById(R.id.reward_ad_lay);
+                innerLayout = itemView.findViewById(R.id.inner_lay);
+                framePhoto = itemView.findViewById(R.id.country_photo);
+                rewardAdLayout = itemView.findViewById(R.id.reward_ad_lay);
             }
 
             /**
@@ -413,17 +411,17 @@ public class FramesActivity extends AppCompatActivity {
                                                     frameValues.add(0);
                                                 }
                                             } else if (i == 7) {
-                                                Boolean twoValue = preferences.getBoolean("frame_sevenValue", true);
-                                                Log.e("vlaue", "frame_sevenValue : " + twoValue);
-                                                if (twoValue) {
+                                                Boolean sevenValue = preferences.getBoolean("frame_sevenValue", true);
+                                                Log.e("vlaue", "frame_sevenValue : " + sevenValue);
+                                                if (sevenValue) {
                                                     frameValues.add(1);
                                                 } else {
                                                     frameValues.add(0);
                                                 }
                                             } else if (i == 10) {
-                                                Boolean twoValue = preferences.getBoolean("frame_tenValue", true);
-                                                Log.e("vlaue", "frame_tenValue : " + twoValue);
-                                                if (twoValue) {
+                                                Boolean tenValue = preferences.getBoolean("frame_tenValue", true);
+                                                Log.e("vlaue", "frame_tenValue : " + tenValue);
+                                                if (tenValue) {
                                                     frameValues.add(1);
                                                 } else {
                                                     frameValues.add(0);
@@ -528,17 +526,17 @@ public class FramesActivity extends AppCompatActivity {
                                                     frameValues.add(0);
                                                 }
                                             } else if (i == 7) {
-                                                Boolean twoValue = preferences.getBoolean("frame_sevenValue", true);
-                                                Log.e("vlaue", "frame_sevenValue : " + twoValue);
-                                                if (twoValue) {
+                                                Boolean sevenValue = preferences.getBoolean("frame_sevenValue", true);
+                                                Log.e("vlaue", "frame_sevenValue : " + sevenValue);
+                                                if (sevenValue) {
                                                     frameValues.add(1);
                                                 } else {
                                                     frameValues.add(0);
                                                 }
                                             } else if (i == 10) {
-                                                Boolean twoValue = preferences.getBoolean("frame_tenValue", true);
-                                                Log.e("vlaue", "frame_tenValue : " + twoValue);
-                                                if (twoValue) {
+                                                Boolean tenValue = preferences.getBoolean("frame_tenValue", true);
+                                                Log.e("vlaue", "frame_tenValue : " + tenValue);
+                                                if (tenValue) {
                                                     frameValues.add(1);
                                                 } else {
                                                     frameValues.add(0);
@@ -637,17 +635,17 @@ public class FramesActivity extends AppCompatActivity {
                                                     frameValues.add(0);
                                                 }
                                             } else if (i == 7) {
-                                                Boolean twoValue = preferences.getBoolean("frame_sevenValue", true);
-                                                Log.e("vlaue", "frame_sevenValue : " + twoValue);
-                                                if (twoValue) {
+                                                Boolean sevenValue = preferences.getBoolean("frame_sevenValue", true);
+                                                Log.e("vlaue", "frame_sevenValue : " + sevenValue);
+                                                if (sevenValue) {
                                                     frameValues.add(1);
                                                 } else {
                                                     frameValues.add(0);
                                                 }
                                             } else if (i == 10) {
-                                                Boolean twoValue = preferences.getBoolean("frame_tenValue", true);
-                                                Log.e("vlaue", "frame_tenValue : " + twoValue);
-                                                if (twoValue) {
+                                                Boolean tenValue = preferences.getBoolean("frame_tenValue", true);
+                                                Log.e("vlaue", "frame_tenValue : " + tenValue);
+                                                if (tenValue) {
                                                     frameValues.add(1);
                                                 } else {
                                                     frameValues.add(0);

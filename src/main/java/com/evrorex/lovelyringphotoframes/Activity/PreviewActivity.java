@@ -26,12 +26,12 @@ public class PreviewActivity extends AppCompatActivity {
         App_Application.imageLoader.displayImage("drawable://" + drawableId, (ImageView) findViewById(R.id.preview_frame));
     }
 
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Up closes the preview and returns to the grid.
-        if (paramMenuItem.getItemId() == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
         }
-        return super.onOptionsItemSelected(paramMenuItem);
+        return super.onOptionsItemSelected(item);
     }
 }
