@@ -163,8 +163,8 @@ public class FramesActivity extends AppCompatActivity {
             loadBannerAd();
         }
 
-        // The file name and the keys read below must match the keys written in the onRewardedVideoAdClosed callbacks,
-        // or unlocks will not show up.
+        // The file name and the keys read below must match the keys written in the
+        // onRewardedVideoAdClosed callbacks, or unlocks will not show up.
         preferences = getSharedPreferences("com.evrorex.lovelyringphotoframes", Context.MODE_PRIVATE);
 
         // The list is rebuilt from index 0 so that each position matches the indices buildFrames
